@@ -1,0 +1,112 @@
+package com.almedex.englishmotivationalquotes.Activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.almedex.englishmotivationalquotes.Adapter.FunnyAdapter;
+import com.almedex.englishmotivationalquotes.DemoModel;
+import com.almedex.englishmotivationalquotes.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same pattern for the "SuccessfulPeople" node, shown through FunnyAdapter.
+ */
+public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
+    TextView textView,loading_text;
+    RecyclerView recyclerView;
+    ProgressBar progressBar;
+    private TextView mOutputtext;
+    FunnyAdapter demoAdapter;
+    List<DemoModel> demoModelList;
+     DatabaseReference funnystatus;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_successfulpeoplequotes);
+
+        loading_text=findViewById(R.id.textview_iidi);
+        progressBar=findViewById(R.id.progressbar_id);
+        getSupportActionBar().setTitle("SuccessfulPeople Quotes");
+        //show back button
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        funnystatus= FirebaseDatabase.getInstance().getReference("SuccessfulPeople");
+        // Same id as the lookup above, so the widget field does not change.
+        progressBar=(ProgressBar)findViewById(R.id.progressbar_id);
+        textView=(TextView) findViewById(R.id.textview_iidi);
+        demoModelList=new ArrayList<>();
+        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_demo);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter holds this same list instance; the ArrayList cast relies on how it was
+        // created above.
+        demoAdapter=new FunnyAdapter((ArrayList<DemoModel>) demoModelList,getApplicationContext(),this);
+        recyclerView.setAdapter(demoAdapter);
+        // Stays registered for the life of the reference; every update appends all children again
+        // to the current list.
+        funnystatus.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Loading views are hidden only when at least one child exists.
+                for(DataSnapshot dataSnapshot:snapshot.getChildren())
+                {
+                    DemoModel demoModel=dataSnapshot.getValue(DemoModel.class);
+                    demoModelList.add(demoModel);
+                    loading_text.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
+                }
+                // Refreshes the whole list once after the loop.
+                demoAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Once finish() runs, control still falls through to the switch and to super.
+        if(item.getItemId()==android.R.id.home)
+        {
+            finish();
+        }
+        int id = item.getItemId();
+
+        switch (id) {
+            case R.id.rating_id:
+                Toast.makeText(this, "Give us 5 Star", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.shareappmenu_id:
+                Toast.makeText(this, "Share This App ", Toast.LENGTH_SHORT).show();
+                break;
+
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
