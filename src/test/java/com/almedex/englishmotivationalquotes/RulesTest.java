@@ -1,0 +1,70 @@
+package com.almedex.englishmotivationalquotes;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The rules that the jobs rest on: the favourites store and the database's error paths. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void resetDatabase() {
+        System.clearProperty("firebase.database.file");
+    }
+
+    @Test
+    public void offlineStorageKeepsTheListInOrderAndAnswersEmpty() {
+        OfflineStorage storage = new OfflineStorage(RuntimeEnvironment.getApplication());
+        assertEquals(new ArrayList<String>(), storage.getListString("fav"));
+        assertEquals("", storage.getString("fav"));
+
+        ArrayList<String> quotes = new ArrayList<>(Arrays.asList("Second, with a comma", "First\non two lines", "Third"));
+        storage.putListString("fav", quotes);
+        assertEquals(quotes, new OfflineStorage(RuntimeEnvironment.getApplication()).getListString("fav"));
+        // The adapters tell a favourite by looking for the quote in the stored text.
+        for (String quote : quotes) {
+            assertTrue(storage.getString("fav").contains(quote));
+        }
+
+        storage.putListString("fav", new ArrayList<String>());
+        assertEquals(new ArrayList<String>(), storage.getListString("fav"));
+    }
+
+    /** A missing node and an unreadable file both leave the screen empty and still loading. */
+    @Test
+    public void aMissingNodeOrUnreadableFileListsNothing() throws IOException {
+        File other = folder.newFile();
+        Files.write(other.toPath(), "{\"Confidence\":{\"k\":{\"des\":\"Elsewhere\"}}}".getBytes());
+        File malformed = folder.newFile();
+        Files.write(malformed.toPath(), "{\"StoicQuotes\":{".getBytes());
+        String[] files = {other.getPath(), malformed.getPath(), new File(folder.getRoot(), "absent.json").getPath()};
+        for (String file : files) {
+            System.setProperty("firebase.database.file", file);
+            Activity stoic = QuoteJobsTest.openCategory(QuoteJobsTest.SCREENS[6]);
+            assertEquals(0, ((RecyclerView) stoic.findViewById(R.id.recyclerview_demo)).getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, stoic.findViewById(R.id.textview_iidi).getVisibility());
+            assertEquals(View.VISIBLE, stoic.findViewById(R.id.progressbar_id).getVisibility());
+        }
+    }
+}
