@@ -2,6 +2,7 @@ package com.almedex.englishmotivationalquotes;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules that the jobs rest on: the favourites store and the database's error paths. */
+/** The rules that the jobs rest on: the favourites store, the hearts of recycled cards and the database's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Rule
@@ -65,6 +66,36 @@ public class RulesTest {
             assertEquals(0, ((RecyclerView) stoic.findViewById(R.id.recyclerview_demo)).getAdapter().getItemCount());
             assertEquals(View.VISIBLE, stoic.findViewById(R.id.textview_iidi).getVisibility());
             assertEquals(View.VISIBLE, stoic.findViewById(R.id.progressbar_id).getVisibility());
+        }
+    }
+
+    /** Scrolled to its end, a long list shows a red heart on no card but the favourite's. */
+    @Test
+    public void aRecycledCardShowsARedHeartOnlyForAFavourite() throws IOException {
+        StringBuilder json = new StringBuilder("{");
+        for (Object[] screen : QuoteJobsTest.SCREENS) {
+            json.append(json.length() > 1 ? "," : "").append('"').append(screen[1]).append("\":{");
+            for (int i = 1; i <= 20; i++) {
+                json.append(i > 1 ? "," : "").append("\"k").append(100 + i).append("\":{\"des\":\"").append(screen[1]).append(' ').append(i).append(".\"}");
+            }
+            json.append('}');
+        }
+        File database = folder.newFile();
+        Files.write(database.toPath(), json.append('}').toString().getBytes());
+        System.setProperty("firebase.database.file", database.getPath());
+        for (Object[] screen : QuoteJobsTest.SCREENS) {
+            Activity activity = QuoteJobsTest.openCategory(screen);
+            QuoteJobsTest.cardButton(activity, 0, R.id.favourite_button).performClick();
+            RecyclerView list = activity.findViewById(R.id.recyclerview_demo);
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, 200);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View card = list.getChildAt(i);
+                    String text = ((TextView) card.findViewById(R.id.movie_descriptin_details_demo_more)).getText().toString();
+                    assertEquals(text, text.equals(screen[1] + " 1."), QuoteJobsTest.isRed(card.findViewById(R.id.favourite_button)));
+                }
+            }
+            assertEquals(19, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
         }
     }
 }

@@ -75,10 +75,10 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
         OfflineStorage offlineStorage = new OfflineStorage(context);
         String item = offlineStorage.getString("fav");
 
-        // Only ever sets the red icon, never resets it, so a recycled holder can keep the red icon
-        // from an earlier row.
         if (item.contains(demoViewHolder.textView.getText().toString())){
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
+        } else {
+            demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
         }
 
         demoViewHolder.button_fev.setOnClickListener(new View.OnClickListener() {

@@ -90,9 +90,9 @@ public class ILoveYouAdapter extends RecyclerView.Adapter<ILoveYouAdapter.DemoVi
         // This is a substring test on the stored "fav" string, so a quote that appears inside a
         // longer favourite also shows as favourited, and an empty quote always matches.
         if(user_id.contains(holder.textView.getText().toString())){
-            // The heart is only ever turned red here, never reset, so a recycled view can keep the
-            // red heart from an earlier position.
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
+        } else {
+            holder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
         }
         // The listener captures position at bind time; if items are inserted or removed without a
         // rebind, a click acts on whatever item now sits at that index.

@@ -72,6 +72,8 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
         // string. This is a substring match on the whole stored value, not a lookup in the list.
         if (offlineStorage.getString("fav").contains(holder.textView.getText().toString())){
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
+        } else {
+            holder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
         }
 
         holder.button_fev.setOnClickListener(new View.OnClickListener() {

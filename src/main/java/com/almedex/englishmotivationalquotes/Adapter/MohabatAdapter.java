@@ -74,6 +74,8 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
         // string. Text saved from either adapter therefore marks matching rows in both lists.
         if (offlineStorage.getString("fav").contains(holder.textView.getText().toString())){
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
+        } else {
+            holder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
         }
 
             holder.button_fev.setOnClickListener(new View.OnClickListener() {

@@ -78,9 +78,9 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
             OfflineStorage offlineStorage = new OfflineStorage(context);
             // Show the quote as favourite when it is already stored in the "fav" list
             if (offlineStorage.getString("fav").contains(demoViewHolder.textView.getText().toString())){
-                // The red icon is only ever set, never reset. A recycled view that last showed a
-                // favourite keeps the red icon for a quote that is not one.
                 demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
+            } else {
+                demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.color.favourite));
             }
             demoViewHolder.button_fev.setOnClickListener(new View.OnClickListener() {
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -78,9 +78,9 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
             OfflineStorage offlineStorage = new OfflineStorage(context);
             // Show the quote as favourite when it is already stored in the "fav" list
             if (offlineStorage.getString("fav").contains(demoViewHolder.textView.getText().toString())){
-                // Nothing clears the red icon. A recycled row can keep it for a quote that is not
-                // a favourite.
                 demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
+            } else {
+                demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.color.favourite));
             }
             demoViewHolder.button_fev.setOnClickListener(new View.OnClickListener() {
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

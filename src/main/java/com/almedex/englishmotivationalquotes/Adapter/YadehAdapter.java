@@ -67,9 +67,9 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
         // description that appears inside any saved favourite also shows the red heart.
         String getdata = new OfflineStorage(context).getString("fav");
         if (getdata.contains(demoViewHolder.textView.getText().toString())) {
-            // Only the favourite state is ever set here, never the plain one. A recycled holder
-            // that once showed a favourite keeps the red heart for a row that is not saved.
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
+        } else {
+            demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
         }
 
         demoViewHolder.button_fev.setOnClickListener(new View.OnClickListener() {
