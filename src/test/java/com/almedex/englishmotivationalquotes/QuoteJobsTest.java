@@ -83,7 +83,7 @@ public class QuoteJobsTest {
                     .append("\"k1\":{\"des\":\"").append(screen[1]).append(" one, first\"},")
                     .append("\"k2\":{\"des\":\"").append(screen[1]).append(" two\"}}");
         }
-        useDatabase(json.append("}").toString());
+        useDatabase(folder, json.append("}").toString());
     }
 
     @After
@@ -91,7 +91,7 @@ public class QuoteJobsTest {
         System.clearProperty("firebase.database.file");
     }
 
-    void useDatabase(String json) throws IOException {
+    static void useDatabase(TemporaryFolder folder, String json) throws IOException {
         File file = folder.newFile();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database.file", file.getPath());

@@ -2,7 +2,6 @@ package com.almedex.englishmotivationalquotes;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,19 +79,16 @@ public class RulesTest {
             }
             json.append('}');
         }
-        File database = folder.newFile();
-        Files.write(database.toPath(), json.append('}').toString().getBytes());
-        System.setProperty("firebase.database.file", database.getPath());
+        QuoteJobsTest.useDatabase(folder, json.append('}').toString());
         for (Object[] screen : QuoteJobsTest.SCREENS) {
             Activity activity = QuoteJobsTest.openCategory(screen);
             QuoteJobsTest.cardButton(activity, 0, R.id.favourite_button).performClick();
             RecyclerView list = activity.findViewById(R.id.recyclerview_demo);
             while (list.canScrollVertically(1)) {
                 list.scrollBy(0, 200);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    View card = list.getChildAt(i);
-                    String text = ((TextView) card.findViewById(R.id.movie_descriptin_details_demo_more)).getText().toString();
-                    assertEquals(text, text.equals(screen[1] + " 1."), QuoteJobsTest.isRed(card.findViewById(R.id.favourite_button)));
+                for (int row = 0; row < list.getChildCount(); row++) {
+                    String text = QuoteJobsTest.cardText(activity, R.id.recyclerview_demo, row);
+                    assertEquals(text, text.equals(screen[1] + " 1."), QuoteJobsTest.isRed(QuoteJobsTest.cardButton(activity, row, R.id.favourite_button)));
                 }
             }
             assertEquals(19, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
