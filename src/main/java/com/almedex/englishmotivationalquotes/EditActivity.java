@@ -102,12 +102,13 @@ public class EditActivity extends AppCompatActivity {
         linearLayout_downloadimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The permission request is asynchronous, so the save below runs straight away
-                // without waiting for the user's answer.
+                // The permission request is asynchronous, so the save waits for the user's answer:
+                // onRequestPermissionsResult runs it again once the permission is granted.
                 if (ContextCompat.checkSelfPermission(EditActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
+                    return;
                 }
 
                 // The bitmap takes imglayout's current width and height. The view must already be
@@ -126,31 +127,6 @@ public class EditActivity extends AppCompatActivity {
                 File outFile = new File(dir, filename); //file is created
 
 
-                // The snackbar is shown before the file write below runs.
-                Snackbar.make(mainlayout, "photo saved in BestHindiAttitude folder", Snackbar.LENGTH_LONG)
-                        .setAction("Share", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                Toast.makeText(getApplicationContext(), "Share with friends ", Toast.LENGTH_SHORT).show();
-
-                                //OPEN SHARE INTENT
-                                Bitmap bitmap = Bitmap.createBitmap(imglayout.getWidth(), imglayout.getHeight(), Bitmap.Config.ARGB_8888);
-                                Canvas c = new Canvas(bitmap);
-                                imglayout.draw(c);
-                                // insertImage returns null if the insert fails, and Uri.parse then
-                                // throws.
-                                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
-                                        "whatsapp", null));
-                                Intent intent = new Intent(Intent.ACTION_SEND);
-                                intent.setType("image/jpeg");
-                                intent.putExtra(Intent.EXTRA_STREAM, uri);
-                                intent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\nhttps://play.google.com/store/apps/details?id=com.sadattitude.hindisadattitudestatus");
-                                startActivity(Intent.createChooser(intent, "Share via"));
-                            }
-                        })
-                        .setActionTextColor(getResources().getColor(R.color.colorAccent))
-                        .show();
-
                 try {
                     FileOutputStream fos = new FileOutputStream(outFile); //creates file output stream to write data to file
                     // JPEG has no alpha channel, so transparent areas lose their transparency. 80
@@ -167,11 +143,42 @@ public class EditActivity extends AppCompatActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(EditActivity.this, "Image could not be saved", Toast.LENGTH_LONG).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(EditActivity.this, "Image could not be saved", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // This line runs after the catch blocks as well, so it shows whether or not the
-                // write succeeded.
+                // The snackbar and the toast are reached only when the write succeeded.
+                Snackbar.make(mainlayout, "photo saved in BestHindiAttitude folder", Snackbar.LENGTH_LONG)
+                        .setAction("Share", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.makeText(getApplicationContext(), "Share with friends ", Toast.LENGTH_SHORT).show();
+
+                                //OPEN SHARE INTENT
+                                Bitmap bitmap = Bitmap.createBitmap(imglayout.getWidth(), imglayout.getHeight(), Bitmap.Config.ARGB_8888);
+                                Canvas c = new Canvas(bitmap);
+                                imglayout.draw(c);
+                                // insertImage returns null if the insert fails, and there is then
+                                // nothing to share.
+                                String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
+                                        "whatsapp", null);
+                                if (inserted == null) {
+                                    Toast.makeText(getApplicationContext(), "Image could not be shared", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                Uri uri = Uri.parse(inserted);
+                                Intent intent = new Intent(Intent.ACTION_SEND);
+                                intent.setType("image/jpeg");
+                                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                intent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\nhttps://play.google.com/store/apps/details?id=com.sadattitude.hindisadattitudestatus");
+                                startActivity(Intent.createChooser(intent, "Share via"));
+                            }
+                        })
+                        .setActionTextColor(getResources().getColor(R.color.colorAccent))
+                        .show();
                 Toast.makeText(EditActivity.this, "Image saved in BestHindiAttitude folder", Toast.LENGTH_LONG).show();
             }
         });
@@ -250,8 +257,13 @@ public class EditActivity extends AppCompatActivity {
                 Bitmap bitmap = Bitmap.createBitmap(imglayout.getWidth(), imglayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(bitmap);
                 imglayout.draw(c);
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
-                        "title", null));
+                String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
+                        "title", null);
+                if (inserted == null) {
+                    Toast.makeText(EditActivity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Uri uri = Uri.parse(inserted);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -316,6 +328,7 @@ public class EditActivity extends AppCompatActivity {
             if (grantResults.length >0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
+                linearLayout_downloadimg.performClick();
             }
             else{
                 // On denial this dialog offers only "ok", which asks for the permission again.

@@ -9,7 +9,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -18,16 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,18 +111,60 @@ public class StyledQuoteTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    /** A write or an insert that fails is told as such, and nothing is shared. */
+    @Test
+    public void saveAndShareSayWhenTheImageCannotBeStored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditActivity editor = openEditor();
+        File folder = new File(Environment.getExternalStorageDirectory(), "BestHindiAttitude");
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.download_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(editor.findViewById(com.google.android.material.R.id.snackbar_action));
+
+        assertTrue(folder.delete());
+        editor.findViewById(R.id.download_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        for (int id = 1; id <= 2; id++) {
+            resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)), new OutputStream() {
+                @Override
+                public void write(int b) {
+                }
+
+                @Override
+                public void close() throws IOException {
+                    throw new IOException("storage unavailable");
+                }
+            });
+        }
+        int[] shares = {com.google.android.material.R.id.snackbar_action, R.id.sharebtn_id};
+        for (int share : shares) {
+            editor.findViewById(share).performClick();
+            assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(editor).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void saveAsksForTheStoragePermissionWhenNotGranted() {
         EditActivity editor = openEditor();
         editor.findViewById(R.id.download_button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+        File folder = new File(Environment.getExternalStorageDirectory(), "BestHindiAttitude");
+        assertFalse(folder.exists());
 
         editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Permission DENIED", ShadowToast.getTextOfLatestToast());
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Permission Granted"));
+        assertEquals(1, folder.listFiles().length);
+        assertEquals("Image saved in BestHindiAttitude folder", ShadowToast.getTextOfLatestToast());
     }
 }

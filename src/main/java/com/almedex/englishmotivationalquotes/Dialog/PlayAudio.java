@@ -8,7 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.almedex.englishmotivationalquotes.Activity.ConfidenceActivity;
 import com.almedex.englishmotivationalquotes.R;
@@ -47,7 +51,7 @@ public class PlayAudio extends ConfidenceActivity {
                 // Any status other than ERROR is treated as ready. On failure the play button
                 // stays visible and nothing is spoken.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(new Locale("hin"));
+                    t1.setLanguage(Locale.ENGLISH);
                     // QUEUE_FLUSH drops any utterance already queued, so repeated plays restart
                     // from the beginning instead of stacking.
                     t1.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
@@ -115,6 +119,19 @@ public class PlayAudio extends ConfidenceActivity {
 
             }
         });
+        // The overrides below never run on this hand-built instance, so the engine is released
+        // when the host screen is destroyed.
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        t1.stop();
+                        t1.shutdown();
+                    }
+                }
+            });
+        }
     }
 
     public void startDialog() {
