@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -45,6 +46,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,13 +79,18 @@ public class QuoteJobsTest {
     /** Points the database stand-in at a file holding two quotes under each screen's node. */
     @Before
     public void writeDatabase() throws IOException {
+        useDatabase(folder, database(""));
+    }
+
+    /** Two quotes under each screen's node, then the children given. */
+    static String database(String more) {
         StringBuilder json = new StringBuilder("{");
         for (Object[] screen : SCREENS) {
             json.append(json.length() > 1 ? "," : "").append('"').append(screen[1]).append("\":{")
                     .append("\"k1\":{\"des\":\"").append(screen[1]).append(" one, first\"},")
-                    .append("\"k2\":{\"des\":\"").append(screen[1]).append(" two\"}}");
+                    .append("\"k2\":{\"des\":\"").append(screen[1]).append(" two\"}").append(more).append('}');
         }
-        useDatabase(folder, json.append("}").toString());
+        return json.append("}").toString();
     }
 
     @After
@@ -161,6 +168,30 @@ public class QuoteJobsTest {
             assertEquals(quote(screen, 1), cardText(activity, R.id.recyclerview_demo, 1));
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.textview_iidi).getVisibility());
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressbar_id).getVisibility());
+        }
+    }
+
+    /** A change to the node is listed once on an open screen and reaches no closed one. */
+    @Test
+    public void browseListsAChangedNodeOnceAndAClosedScreenStopsListening() throws IOException {
+        List<RecyclerView> open = new ArrayList<>();
+        List<RecyclerView> closed = new ArrayList<>();
+        for (Object[] screen : SCREENS) {
+            for (List<RecyclerView> lists : Arrays.asList(open, closed)) {
+                @SuppressWarnings("unchecked")
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+                shadowOf(getMainLooper()).idle();
+                lists.add(controller.get().findViewById(R.id.recyclerview_demo));
+                if (lists == closed) {
+                    controller.pause().stop().destroy();
+                }
+            }
+        }
+        useDatabase(folder, database(",\"k3\":{\"des\":\"Added\"}"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < SCREENS.length; i++) {
+            assertEquals(3, open.get(i).getAdapter().getItemCount());
+            assertEquals(2, closed.get(i).getAdapter().getItemCount());
         }
     }
 

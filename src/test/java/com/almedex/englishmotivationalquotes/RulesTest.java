@@ -2,6 +2,7 @@ package com.almedex.englishmotivationalquotes;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public class RulesTest {
         assertEquals(new ArrayList<String>(), storage.getListString("fav"));
     }
 
-    /** A missing node and an unreadable file both leave the screen empty and still loading. */
+    /** A missing node ends the loading with nothing listed; an unreadable file shows its error in place of the loading text. */
     @Test
     public void aMissingNodeOrUnreadableFileListsNothing() throws IOException {
         File other = folder.newFile();
@@ -63,8 +64,10 @@ public class RulesTest {
             System.setProperty("firebase.database.file", file);
             Activity stoic = QuoteJobsTest.openCategory(QuoteJobsTest.SCREENS[6]);
             assertEquals(0, ((RecyclerView) stoic.findViewById(R.id.recyclerview_demo)).getAdapter().getItemCount());
-            assertEquals(View.VISIBLE, stoic.findViewById(R.id.textview_iidi).getVisibility());
-            assertEquals(View.VISIBLE, stoic.findViewById(R.id.progressbar_id).getVisibility());
+            TextView loading = stoic.findViewById(R.id.textview_iidi);
+            assertEquals(file == files[0] ? View.INVISIBLE : View.VISIBLE, loading.getVisibility());
+            assertEquals(file != files[0], loading.getText().toString().contains("Exception"));
+            assertEquals(View.INVISIBLE, stoic.findViewById(R.id.progressbar_id).getVisibility());
         }
     }
 

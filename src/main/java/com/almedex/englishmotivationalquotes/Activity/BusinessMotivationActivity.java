@@ -37,6 +37,7 @@ public class BusinessMotivationActivity extends AppCompatActivity {
     DostiAdapter demoAdapter;
     ProgressBar progressBar;
     DatabaseReference romanticstatus;
+    ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,10 +74,12 @@ public class BusinessMotivationActivity extends AppCompatActivity {
 
         // A ValueEventListener runs once with the current data and again after every change while
         // it stays registered.
-        romanticstatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = romanticstatus.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
+                // A change delivers the whole node again, so the list is refilled from scratch.
+                demoModelList.clear();
                 // Every child of the node is appended in the order the snapshot returns them.
                 for (DataSnapshot dataSnapshot1:dataSnapshot.getChildren())
                 {
@@ -87,11 +90,10 @@ public class BusinessMotivationActivity extends AppCompatActivity {
 
 
 
-                    // This runs only inside the loop, so if the node has no children the loading
-                    // text and progress bar stay visible.
-                    loading_text.setVisibility(View.INVISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
                 }
+                // The node has come, even with no children, so loading is over.
+                loading_text.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
                 // One refresh after the whole loop, instead of one per item.
                 demoAdapter.notifyDataSetChanged();
 
@@ -99,9 +101,16 @@ public class BusinessMotivationActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                loading_text.setText(databaseError.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        romanticstatus.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     @Override

@@ -36,6 +36,7 @@ public class ConfidenceActivity extends AppCompatActivity {
     MohabatAdapter demoAdapter;
     ProgressBar progressBar;
     DatabaseReference mohhabattatus;
+    ValueEventListener valueEventListener;
     TextView loading_text,textView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,10 +73,12 @@ public class ConfidenceActivity extends AppCompatActivity {
 
         // A ValueEventListener runs once with the current data and again after every change while
         // it stays registered.
-        mohhabattatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = mohhabattatus.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
+                // A change delivers the whole node again, so the list is refilled from scratch.
+                demoModelList.clear();
                 // Every child of the node is appended in the order the snapshot returns them.
                 for (DataSnapshot dataSnapshot1:dataSnapshot.getChildren())
                 {
@@ -86,11 +89,10 @@ public class ConfidenceActivity extends AppCompatActivity {
 
 
 
-                    // This runs only inside the loop, so if the node has no children the loading
-                    // text and progress bar stay visible.
-                    loading_text.setVisibility(View.INVISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
                 }
+                // The node has come, even with no children, so loading is over.
+                loading_text.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
                 // One refresh after the whole loop, instead of one per item.
                 demoAdapter.notifyDataSetChanged();
 
@@ -98,9 +100,16 @@ public class ConfidenceActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                loading_text.setText(databaseError.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mohhabattatus.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     @Override

@@ -37,6 +37,7 @@ public class MoneyMotivationActivity extends AppCompatActivity {
     ILoveYouAdapter demoAdapter;
     List<DemoModel> demoModelList;
        DatabaseReference otherstatus;
+    ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,30 +60,38 @@ public class MoneyMotivationActivity extends AppCompatActivity {
         demoAdapter=new ILoveYouAdapter((ArrayList<DemoModel>) demoModelList,getApplicationContext(),this);
         recyclerView.setAdapter(demoAdapter);
         // addValueEventListener stays attached and runs again on every change under the node, each
-        // time appending the whole set of children to the list.
-        otherstatus.addValueEventListener(new ValueEventListener() {
+        // time with the whole set of children, until onDestroy removes it.
+        valueEventListener = otherstatus.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // Spinner and loading text are hidden inside the loop, so an empty node never
-                // hides them and they stay visible.
+                // A change delivers the whole node again, so the list is refilled from scratch.
+                demoModelList.clear();
                 for(DataSnapshot dataSnapshot:snapshot.getChildren())
                 {
                     // getValue maps each child onto DemoModel; a child that holds no value gives
                     // null, which is still added.
                     DemoModel demoModel=dataSnapshot.getValue(DemoModel.class);
                     demoModelList.add(demoModel);
-                    loading_text.setVisibility(View.INVISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
                 }
+                // The node has come, even with no children, so loading is over.
+                loading_text.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
                 // One full refresh after the loop rather than one per added item.
                 demoAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                loading_text.setText(error.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        otherstatus.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
 

@@ -36,6 +36,7 @@ public class StoicQuotesActivity extends AppCompatActivity {
     YadehAdapter demoAdapter;
     List<DemoModel> demoModelList;
      DatabaseReference demomorestatus;
+    ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,31 +58,39 @@ public class StoicQuotesActivity extends AppCompatActivity {
         // adapter and this activity share one list.
         demoAdapter=new YadehAdapter((ArrayList<DemoModel>) demoModelList,getApplicationContext(),this);
         recyclerView.setAdapter(demoAdapter);
-        // A lasting listener: each data change appends every child again without clearing, so
-        // earlier rows are repeated.
-        demomorestatus.addValueEventListener(new ValueEventListener() {
+        // A lasting listener: each data change delivers every child again, until onDestroy
+        // removes it.
+        valueEventListener = demomorestatus.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // With no children the loop body never runs, so the loading text and spinner are
-                // not hidden.
+                // A change delivers the whole node again, so the list is refilled from scratch.
+                demoModelList.clear();
                 for(DataSnapshot dataSnapshot:snapshot.getChildren())
                 {
                     // Children whose value is null are added as null entries.
                     DemoModel demoModel=dataSnapshot.getValue(DemoModel.class);
                     demoModelList.add(demoModel);
-                    loading_text.setVisibility(View.INVISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
                 }
+                // The node has come, even with no children, so loading is over.
+                loading_text.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
                 // Tells the adapter once that the whole list may have changed.
                 demoAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                loading_text.setText(error.getMessage());
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        demomorestatus.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     @Override

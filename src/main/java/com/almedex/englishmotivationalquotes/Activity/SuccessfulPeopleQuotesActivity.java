@@ -36,6 +36,7 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
     FunnyAdapter demoAdapter;
     List<DemoModel> demoModelList;
      DatabaseReference funnystatus;
+    ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,28 +59,36 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
         // created above.
         demoAdapter=new FunnyAdapter((ArrayList<DemoModel>) demoModelList,getApplicationContext(),this);
         recyclerView.setAdapter(demoAdapter);
-        // Stays registered for the life of the reference; every update appends all children again
-        // to the current list.
-        funnystatus.addValueEventListener(new ValueEventListener() {
+        // Stays registered until onDestroy removes it; every update delivers all children again.
+        valueEventListener = funnystatus.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // Loading views are hidden only when at least one child exists.
+                // A change delivers the whole node again, so the list is refilled from scratch.
+                demoModelList.clear();
                 for(DataSnapshot dataSnapshot:snapshot.getChildren())
                 {
                     DemoModel demoModel=dataSnapshot.getValue(DemoModel.class);
                     demoModelList.add(demoModel);
-                    loading_text.setVisibility(View.INVISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
                 }
+                // The node has come, even with no children, so loading is over.
+                loading_text.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
                 // Refreshes the whole list once after the loop.
                 demoAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                loading_text.setText(error.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        funnystatus.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
