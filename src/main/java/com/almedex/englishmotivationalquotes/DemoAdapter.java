@@ -45,7 +45,7 @@ public class DemoAdapter extends RecyclerView.Adapter<DemoAdapter.DemoViewHolder
     @Override
     public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_demo, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_demo, parent, false);
         return new DemoViewHolder(view);
     }
 

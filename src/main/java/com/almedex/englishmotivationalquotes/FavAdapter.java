@@ -29,7 +29,7 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.FavViewHolder> {
     @NonNull
     @Override
     public FavViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_demo, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_demo, parent, false);
         return new FavViewHolder(view);
     }
 

@@ -203,6 +203,11 @@ public class QuoteJobsTest {
     public void favouriteStoresTheQuoteOnceAndTurnsTheHeartRed() {
         OfflineStorage storage = new OfflineStorage(RuntimeEnvironment.getApplication());
         List<String> expected = new ArrayList<>();
+        // Favourites that hold each second quote inside a longer text, which makes no card a favourite.
+        for (Object[] screen : SCREENS) {
+            expected.add(quote(screen, 1) + " and more");
+        }
+        storage.putListString("fav", new ArrayList<>(expected));
         for (Object[] screen : SCREENS) {
             Activity activity = openCategory(screen);
             View heart = cardButton(activity, 0, R.id.favourite_button);

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The rules that the jobs rest on: the favourites store, the hearts of recycled cards and the database's error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,6 @@ public class RulesTest {
         ArrayList<String> quotes = new ArrayList<>(Arrays.asList("Second, with a comma", "First\non two lines", "Third"));
         storage.putListString("fav", quotes);
         assertEquals(quotes, new OfflineStorage(RuntimeEnvironment.getApplication()).getListString("fav"));
-        // The adapters tell a favourite by looking for the quote in the stored text.
-        for (String quote : quotes) {
-            assertTrue(storage.getString("fav").contains(quote));
-        }
 
         storage.putListString("fav", new ArrayList<String>());
         assertEquals(new ArrayList<String>(), storage.getListString("fav"));

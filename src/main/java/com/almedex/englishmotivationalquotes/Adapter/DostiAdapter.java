@@ -53,8 +53,8 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
     @NonNull
     @Override
     public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent the card's layout params from its XML are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_dosti, null);
+        // Inflated against the parent, so the card's layout params from its XML are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_dosti, parent, false);
         return new DemoViewHolder(view);
     }
 
@@ -70,10 +70,10 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
         demoViewHolder.textView.setText(demoModel.getDes());
 
 
-        // Favourites are read as one stored string and tested by substring, so a quote that
-        // appears inside a longer saved quote also shows as a favourite.
+        // Favourites are read as the stored list and matched whole, so only a saved quote shows
+        // as a favourite.
         OfflineStorage offlineStorage = new OfflineStorage(context);
-        String item = offlineStorage.getString("fav");
+        ArrayList<String> item = offlineStorage.getListString("fav");
 
         if (item.contains(demoViewHolder.textView.getText().toString())){
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
@@ -103,8 +103,8 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
                 }
 
                 else {
-                    // Here an exact match against the list is used, unlike the substring test
-                    // during binding, so a repeat is refused without writing anything.
+                    // Here an exact match against the list is used, as during binding, so a
+                    // repeat is refused without writing anything.
                     if (stringUrlList.contains(demoModelList.get(position).getDes())){
                         Toast.makeText(context,"Shayari already in your Favourite List!",Toast.LENGTH_SHORT).show();
                     }else {

@@ -63,9 +63,9 @@ public class ILoveYouAdapter extends RecyclerView.Adapter<ILoveYouAdapter.DemoVi
     public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 
-        // Inflating with a null parent means the card root's layout_width and layout_height from
-        // XML are not applied against the RecyclerView.
-        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_iloveyou,null);
+        // Inflating against the parent applies the card root's layout_width and layout_height from
+        // XML within the RecyclerView.
+        View view = LayoutInflater.from(context).inflate(R.layout.card_layout_iloveyou,parent,false);
         return new DemoViewHolder(view);
 
     }
@@ -84,11 +84,11 @@ public class ILoveYouAdapter extends RecyclerView.Adapter<ILoveYouAdapter.DemoVi
         // Favourites are read from storage on every bind, so a card reflects changes made
         // elsewhere once it is rebound.
         OfflineStorage offlineStorage = new OfflineStorage(context);
-        String user_id = offlineStorage.getString("fav");
+        ArrayList<String> user_id = offlineStorage.getListString("fav");
 
 
-        // This is a substring test on the stored "fav" string, so a quote that appears inside a
-        // longer favourite also shows as favourited, and an empty quote always matches.
+        // The quote must equal a stored favourite, so one that only appears inside a longer
+        // favourite does not show as favourited.
         if(user_id.contains(holder.textView.getText().toString())){
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
@@ -114,8 +114,7 @@ public class ILoveYouAdapter extends RecyclerView.Adapter<ILoveYouAdapter.DemoVi
                 }
                 else if(!Name.isEmpty()){
 
-                    // Exact string equality prevents storing the same quote twice, unlike the
-                    // substring check used when binding.
+                    // Exact string equality prevents storing the same quote twice.
                     if (Name.contains(demoModelList.get(position).getDes())){
                         Toast.makeText(context,"Shayari already in your Favourite List!",Toast.LENGTH_SHORT).show();
 

@@ -50,7 +50,7 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
     @NonNull
     @Override
     public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.card_layout_janamdin,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.card_layout_janamdin,parent,false);
 
         return new DemoViewHolder(view);
     }
@@ -68,9 +68,8 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
         final DemoModel currentItem = demoModelList.get(position);
         holder.textView.setText(currentItem.getDes());
         OfflineStorage offlineStorage = new OfflineStorage(context);
-        // A row is marked as a favourite when its text occurs anywhere inside the stored "fav"
-        // string. This is a substring match on the whole stored value, not a lookup in the list.
-        if (offlineStorage.getString("fav").contains(holder.textView.getText().toString())){
+        // A row is marked as a favourite when its text is one of the stored "fav" list's items.
+        if (offlineStorage.getListString("fav").contains(holder.textView.getText().toString())){
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));

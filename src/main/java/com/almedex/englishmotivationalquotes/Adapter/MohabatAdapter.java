@@ -49,7 +49,7 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
     @NonNull
     @Override
     public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.card_layout_mohhabat,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.card_layout_mohhabat,parent,false);
 
 
         return new DemoViewHolder(view);
@@ -70,9 +70,9 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
         holder.textView.setText(currentItem.getDes());
 
         OfflineStorage offlineStorage = new OfflineStorage(context);
-        // The favourite mark comes from a substring match of the row text against the stored "fav"
-        // string. Text saved from either adapter therefore marks matching rows in both lists.
-        if (offlineStorage.getString("fav").contains(holder.textView.getText().toString())){
+        // The favourite mark comes from the row text being an item of the stored "fav" list. Text
+        // saved from either adapter therefore marks matching rows in both lists.
+        if (offlineStorage.getListString("fav").contains(holder.textView.getText().toString())){
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));

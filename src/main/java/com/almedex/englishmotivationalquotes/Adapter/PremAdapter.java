@@ -57,9 +57,9 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
 
 
 
-            // The parent passed in is null, so the card's own root layout params are not applied
-            // against the RecyclerView. viewType is ignored, so every row uses this one layout.
-            final View v = LayoutInflater.from(context).inflate(R.layout.card_layout_prem, null);
+            // The card is inflated against the RecyclerView, so its own root layout params are
+            // applied. viewType is ignored, so every row uses this one layout.
+            final View v = LayoutInflater.from(context).inflate(R.layout.card_layout_prem, parent, false);
             return new DemoViewHolder(v);
 
 
@@ -77,7 +77,7 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
             demoViewHolder.textView.setText(demoModel.getDes());
             OfflineStorage offlineStorage = new OfflineStorage(context);
             // Show the quote as favourite when it is already stored in the "fav" list
-            if (offlineStorage.getString("fav").contains(demoViewHolder.textView.getText().toString())){
+            if (offlineStorage.getListString("fav").contains(demoViewHolder.textView.getText().toString())){
                 demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
             } else {
                 demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.color.favourite));

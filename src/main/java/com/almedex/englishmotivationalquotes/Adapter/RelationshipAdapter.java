@@ -57,9 +57,9 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
 
 
 
-            // The parent passed in is null, so layout params from the card root are not applied.
+            // Inflated against the parent, so layout params from the card root are applied.
             // viewType is ignored, so every row uses the same layout.
-            final View v = LayoutInflater.from(context).inflate(R.layout.card_layout_relationship, null);
+            final View v = LayoutInflater.from(context).inflate(R.layout.card_layout_relationship, parent, false);
             return new DemoViewHolder(v);
 
 
@@ -77,7 +77,7 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
             demoViewHolder.textView.setText(demoModel.getDes());
             OfflineStorage offlineStorage = new OfflineStorage(context);
             // Show the quote as favourite when it is already stored in the "fav" list
-            if (offlineStorage.getString("fav").contains(demoViewHolder.textView.getText().toString())){
+            if (offlineStorage.getListString("fav").contains(demoViewHolder.textView.getText().toString())){
                 demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
             } else {
                 demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.color.favourite));

@@ -52,9 +52,8 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
     @NonNull
     @Override
     public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A null root means the card's own layout params are dropped and RecyclerView supplies
-        // defaults for the row.
-        View view= LayoutInflater.from(context).inflate(R.layout.card_layout_yadeh,null);
+        // Inflated against the parent, so the card's own layout params are kept for the row.
+        View view= LayoutInflater.from(context).inflate(R.layout.card_layout_yadeh,parent,false);
         return new DemoViewHolder(view);
     }
 
@@ -63,9 +62,9 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
     public void onBindViewHolder(@NonNull final DemoViewHolder demoViewHolder, final int position) {
         DemoModel rewardDemoModel = demoModelList.get(position);
         demoViewHolder.textView.setText(rewardDemoModel.getDes());
-        // This is a substring test against the stored "fav" string, not an exact match. A
-        // description that appears inside any saved favourite also shows the red heart.
-        String getdata = new OfflineStorage(context).getString("fav");
+        // This is an exact match against the items of the stored "fav" list, so only a saved
+        // description shows the red heart.
+        ArrayList<String> getdata = new OfflineStorage(context).getListString("fav");
         if (getdata.contains(demoViewHolder.textView.getText().toString())) {
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
