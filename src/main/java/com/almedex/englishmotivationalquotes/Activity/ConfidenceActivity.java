@@ -61,7 +61,7 @@ public class ConfidenceActivity extends AppCompatActivity {
 
 
         demoModelList=new ArrayList<>();
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_demo);
+        recyclerView=findViewById(R.id.recyclerview_demo);
         recyclerView.setHasFixedSize(true);
 
 

@@ -62,7 +62,7 @@ public class GratitudeMotivationActivity extends AppCompatActivity {
 
 
         demoModelList=new ArrayList<>();
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_demo);
+        recyclerView=findViewById(R.id.recyclerview_demo);
         recyclerView.setHasFixedSize(true);
 
 

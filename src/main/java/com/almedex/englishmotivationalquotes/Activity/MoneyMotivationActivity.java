@@ -49,10 +49,10 @@ public class MoneyMotivationActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         otherstatus= FirebaseDatabase.getInstance().getReference("MoneyMotivation");
         // Looks up the same view as above, so progressBar ends up holding the same widget.
-        progressBar=(ProgressBar)findViewById(R.id.progressbar_id);
-        textView=(TextView) findViewById(R.id.textview_iidi);
+        progressBar=findViewById(R.id.progressbar_id);
+        textView=findViewById(R.id.textview_iidi);
         demoModelList=new ArrayList<>();
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_demo);
+        recyclerView=findViewById(R.id.recyclerview_demo);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The cast holds because demoModelList was created as an ArrayList just above; the adapter

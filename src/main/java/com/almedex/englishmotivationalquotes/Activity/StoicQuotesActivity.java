@@ -48,10 +48,10 @@ public class StoicQuotesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         demomorestatus= FirebaseDatabase.getInstance().getReference("StoicQuotes");
         // Same view id as the lookup above; the field ends up pointing to the same widget.
-        progressBar=(ProgressBar)findViewById(R.id.progressbar_id);
-        textView=(TextView) findViewById(R.id.textview_iidi);
+        progressBar=findViewById(R.id.progressbar_id);
+        textView=findViewById(R.id.textview_iidi);
         demoModelList=new ArrayList<>();
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_demo);
+        recyclerView=findViewById(R.id.recyclerview_demo);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The ArrayList cast holds only while demoModelList is created as an ArrayList; the

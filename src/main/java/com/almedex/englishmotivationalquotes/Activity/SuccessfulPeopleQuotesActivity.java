@@ -49,10 +49,10 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         funnystatus= FirebaseDatabase.getInstance().getReference("SuccessfulPeople");
         // Same id as the lookup above, so the widget field does not change.
-        progressBar=(ProgressBar)findViewById(R.id.progressbar_id);
-        textView=(TextView) findViewById(R.id.textview_iidi);
+        progressBar=findViewById(R.id.progressbar_id);
+        textView=findViewById(R.id.textview_iidi);
         demoModelList=new ArrayList<>();
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_demo);
+        recyclerView=findViewById(R.id.recyclerview_demo);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds this same list instance; the ArrayList cast relies on how it was

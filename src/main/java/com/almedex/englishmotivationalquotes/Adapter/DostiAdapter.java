@@ -224,8 +224,8 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
 
         public DemoViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView=(TextView)itemView.findViewById(R.id.movie_descriptin_details_demo_more);
-            cardView=(CardView)itemView.findViewById(R.id.card_vid);
+            textView=itemView.findViewById(R.id.movie_descriptin_details_demo_more);
+            cardView=itemView.findViewById(R.id.card_vid);
             button_fev = itemView.findViewById(R.id.favourite_button);
             button_copy=itemView.findViewById(R.id.copy_imgbtn);
             button_share=itemView.findViewById(R.id.share_imagbtn);

@@ -41,7 +41,7 @@ public class PlayAudio extends ConfidenceActivity {
         // out.
         builder.setCancelable(false);
         alertDialog = builder.create();
-        final TextView Playstatus=(TextView)view.findViewById(R.id.playpausetxt);
+        final TextView Playstatus=view.findViewById(R.id.playpausetxt);
 
         // The application context is passed so the engine does not hold the activity. Init is
         // asynchronous, and speech starts on its own once the engine is ready.
