@@ -36,7 +36,7 @@ public class AffairmationMotivationActivity extends AppCompatActivity {
     List<DemoModel> demoModelList;
     JanamdinAdapter demoAdapter;
     ProgressBar progressBar;
-    DatabaseReference janamdinstatus;
+    DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     TextView loading_text,textView;
     @Override
@@ -55,7 +55,7 @@ public class AffairmationMotivationActivity extends AppCompatActivity {
 
         // Children of this node must map onto DemoModel fields, because each child is read with
         // getValue(DemoModel.class).
-        janamdinstatus= FirebaseDatabase.getInstance().getReference("Affirmation");
+        databaseReference= FirebaseDatabase.getInstance().getReference("Affirmation");
 
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -74,7 +74,7 @@ public class AffairmationMotivationActivity extends AppCompatActivity {
 
         // A ValueEventListener runs once with the current data and again after every change while
         // it stays registered.
-        valueEventListener = janamdinstatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -109,7 +109,7 @@ public class AffairmationMotivationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        janamdinstatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
 

@@ -35,7 +35,7 @@ public class ConfidenceActivity extends AppCompatActivity {
     List<DemoModel> demoModelList;
     MohabatAdapter demoAdapter;
     ProgressBar progressBar;
-    DatabaseReference mohhabattatus;
+    DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     TextView loading_text,textView;
     @Override
@@ -54,7 +54,7 @@ public class ConfidenceActivity extends AppCompatActivity {
 
         // Children of this node must map onto DemoModel fields, because each child is read with
         // getValue(DemoModel.class).
-        mohhabattatus= FirebaseDatabase.getInstance().getReference("Confidence");
+        databaseReference= FirebaseDatabase.getInstance().getReference("Confidence");
 
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -73,7 +73,7 @@ public class ConfidenceActivity extends AppCompatActivity {
 
         // A ValueEventListener runs once with the current data and again after every change while
         // it stays registered.
-        valueEventListener = mohhabattatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -108,7 +108,7 @@ public class ConfidenceActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        mohhabattatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
 

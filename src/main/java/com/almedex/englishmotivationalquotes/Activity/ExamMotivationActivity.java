@@ -37,7 +37,7 @@ public class ExamMotivationActivity extends AppCompatActivity {
     List<DemoModel> demoModelList;
     PremAdapter demoAdapter;
     ProgressBar progressBar;
-    DatabaseReference premstatus;
+    DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class ExamMotivationActivity extends AppCompatActivity {
 
         // Children of this node must map onto DemoModel fields, because each child is read with
         // getValue(DemoModel.class).
-        premstatus= FirebaseDatabase.getInstance().getReference("ExamMotivation");
+        databaseReference= FirebaseDatabase.getInstance().getReference("ExamMotivation");
 
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -74,7 +74,7 @@ public class ExamMotivationActivity extends AppCompatActivity {
 
         // A ValueEventListener runs once with the current data and again after every change while
         // it stays registered.
-        valueEventListener = premstatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -109,7 +109,7 @@ public class ExamMotivationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        premstatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
 

@@ -36,7 +36,7 @@ public class GratitudeMotivationActivity extends AppCompatActivity {
     List<DemoModel> demoModelList;
     RelationshipAdapter demoAdapter;
     ProgressBar progressBar;
-    DatabaseReference relatioshipstatus;
+    DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
 
     @Override
@@ -55,7 +55,7 @@ public class GratitudeMotivationActivity extends AppCompatActivity {
 
         // Children of this node must map onto DemoModel fields, because each child is read with
         // getValue(DemoModel.class).
-        relatioshipstatus= FirebaseDatabase.getInstance().getReference("GratitudeMotivation");
+        databaseReference= FirebaseDatabase.getInstance().getReference("GratitudeMotivation");
 
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -74,7 +74,7 @@ public class GratitudeMotivationActivity extends AppCompatActivity {
 
         // A ValueEventListener runs once with the current data and again after every change while
         // it stays registered.
-        valueEventListener = relatioshipstatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -109,7 +109,7 @@ public class GratitudeMotivationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        relatioshipstatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
 

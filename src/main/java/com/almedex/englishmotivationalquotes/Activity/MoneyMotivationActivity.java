@@ -36,7 +36,7 @@ public class MoneyMotivationActivity extends AppCompatActivity {
     private TextView mOutputtext;
     ILoveYouAdapter demoAdapter;
     List<DemoModel> demoModelList;
-       DatabaseReference otherstatus;
+       DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class MoneyMotivationActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("MoneyMotivation Quotes");
         //show back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        otherstatus= FirebaseDatabase.getInstance().getReference("MoneyMotivation");
+        databaseReference= FirebaseDatabase.getInstance().getReference("MoneyMotivation");
         // Looks up the same view as above, so progressBar ends up holding the same widget.
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -61,7 +61,7 @@ public class MoneyMotivationActivity extends AppCompatActivity {
         recyclerView.setAdapter(demoAdapter);
         // addValueEventListener stays attached and runs again on every change under the node, each
         // time with the whole set of children, until onDestroy removes it.
-        valueEventListener = otherstatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A change delivers the whole node again, so the list is refilled from scratch.
@@ -90,7 +90,7 @@ public class MoneyMotivationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        otherstatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
 

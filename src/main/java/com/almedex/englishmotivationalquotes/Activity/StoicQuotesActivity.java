@@ -35,7 +35,7 @@ public class StoicQuotesActivity extends AppCompatActivity {
     private TextView mOutputtext;
     YadehAdapter demoAdapter;
     List<DemoModel> demoModelList;
-     DatabaseReference demomorestatus;
+     DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class StoicQuotesActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Stoic Quotes  ");
         //show back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        demomorestatus= FirebaseDatabase.getInstance().getReference("StoicQuotes");
+        databaseReference= FirebaseDatabase.getInstance().getReference("StoicQuotes");
         // Same view id as the lookup above; the field ends up pointing to the same widget.
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -60,7 +60,7 @@ public class StoicQuotesActivity extends AppCompatActivity {
         recyclerView.setAdapter(demoAdapter);
         // A lasting listener: each data change delivers every child again, until onDestroy
         // removes it.
-        valueEventListener = demomorestatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A change delivers the whole node again, so the list is refilled from scratch.
@@ -89,7 +89,7 @@ public class StoicQuotesActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        demomorestatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
 

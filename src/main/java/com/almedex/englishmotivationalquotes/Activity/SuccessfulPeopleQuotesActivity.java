@@ -35,7 +35,7 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
     private TextView mOutputtext;
     FunnyAdapter demoAdapter;
     List<DemoModel> demoModelList;
-     DatabaseReference funnystatus;
+     DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("SuccessfulPeople Quotes");
         //show back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        funnystatus= FirebaseDatabase.getInstance().getReference("SuccessfulPeople");
+        databaseReference= FirebaseDatabase.getInstance().getReference("SuccessfulPeople");
         // Same id as the lookup above, so the widget field does not change.
         progressBar=findViewById(R.id.progressbar_id);
         textView=findViewById(R.id.textview_iidi);
@@ -60,7 +60,7 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
         demoAdapter=new FunnyAdapter((ArrayList<DemoModel>) demoModelList,getApplicationContext(),this);
         recyclerView.setAdapter(demoAdapter);
         // Stays registered until onDestroy removes it; every update delivers all children again.
-        valueEventListener = funnystatus.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A change delivers the whole node again, so the list is refilled from scratch.
@@ -87,7 +87,7 @@ public class SuccessfulPeopleQuotesActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        funnystatus.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(valueEventListener);
         super.onDestroy();
     }
     @Override
