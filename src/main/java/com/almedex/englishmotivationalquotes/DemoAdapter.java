@@ -60,11 +60,11 @@ public class DemoAdapter extends RecyclerView.Adapter<DemoAdapter.DemoViewHolder
             public void onClick(View view) {
                 // This reads the list at the position captured when the row was bound, not at the
                 // holder's current adapter position.
-                String demos = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent = new Intent(context, ViewPagerActivity.class);
                 // The text travels under the key "abc", and the receiving activity must read the
                 // same key.
-                intent.putExtra("abc", demos);
+                intent.putExtra("abc", text);
                 context.startActivity(intent);
                 Toast.makeText(context, "edit text", Toast.LENGTH_SHORT).show();
             }

@@ -73,9 +73,9 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
         // Favourites are read as the stored list and matched whole, so only a saved quote shows
         // as a favourite.
         OfflineStorage offlineStorage = new OfflineStorage(context);
-        ArrayList<String> item = offlineStorage.getListString("fav");
+        ArrayList<String> favourites = offlineStorage.getListString("fav");
 
-        if (item.contains(demoViewHolder.textView.getText().toString())){
+        if (favourites.contains(demoViewHolder.textView.getText().toString())){
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
@@ -89,15 +89,15 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
                 OfflineStorage offlineStorage = new OfflineStorage(context);
 
                 // at first let's retrieve our data
-                ArrayList<String> stringUrlList = offlineStorage.getListString("fav");
+                ArrayList<String> favourites = offlineStorage.getListString("fav");
 
                 // An empty list and a list that lacks this text both end the same way: the text is
                 // appended and the list saved.
-                if (stringUrlList.isEmpty()){
-                    stringUrlList.add(demoModelList.get(position).getDes());
+                if (favourites.isEmpty()){
+                    favourites.add(demoModelList.get(position).getDes());
 
                     // store string/list of string in offline
-                    offlineStorage.putListString("fav",stringUrlList);
+                    offlineStorage.putListString("fav",favourites);
                     demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
                     Toast.makeText(context,"This Status added to your favourite list!",Toast.LENGTH_SHORT).show();
                 }
@@ -105,14 +105,14 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
                 else {
                     // Here an exact match against the list is used, as during binding, so a
                     // repeat is refused without writing anything.
-                    if (stringUrlList.contains(demoModelList.get(position).getDes())){
+                    if (favourites.contains(demoModelList.get(position).getDes())){
                         Toast.makeText(context,"Shayari already in your Favourite List!",Toast.LENGTH_SHORT).show();
                     }else {
                         // we add more data into it and store it.
-                        stringUrlList.add(demoModelList.get(position).getDes());
+                        favourites.add(demoModelList.get(position).getDes());
 
                         // store string/list of string in offline
-                        offlineStorage.putListString("fav",stringUrlList);
+                        offlineStorage.putListString("fav",favourites);
                         demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
                         Toast.makeText(context,"This Status added to your favourite list!",Toast.LENGTH_SHORT).show();
                     }
@@ -158,11 +158,11 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
         demoViewHolder.button_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String textCopied = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
 
                 Intent intent1 = new Intent(activity, EditActivity.class);
                 // EditActivity and ViewPagerActivity both read the text under the extra key "abc".
-                intent1.putExtra("abc",textCopied);
+                intent1.putExtra("abc",text);
                 activity.startActivity(intent1);
                 Toast.makeText(activity,"edit text", Toast.LENGTH_SHORT).show();
             }
@@ -171,10 +171,10 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
         demoViewHolder.button_viewpgr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String textCopied = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
 
                 Intent intent1 = new Intent(activity, ViewPagerActivity.class);
-                intent1.putExtra("abc",textCopied);
+                intent1.putExtra("abc",text);
                 activity.startActivity(intent1);
                 Toast.makeText(activity,"edit text", Toast.LENGTH_SHORT).show();
             }
@@ -183,18 +183,18 @@ public class DostiAdapter extends RecyclerView.Adapter<DostiAdapter.DemoViewHold
             @Override
             public void onClick(View v) {
                 // Sends the quote text to the PlayAudio dialog.
-                PlayAudio pauseDialog = new PlayAudio(activity, demoModelList.get(position).getDes());
-                pauseDialog.startDialog();
+                PlayAudio playAudio = new PlayAudio(activity, demoModelList.get(position).getDes());
+                playAudio.startDialog();
             }
         });
         // Tapping the text area does the same as the edit button.
         demoViewHolder.imagelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String textCopied = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
 
                 Intent intent1 = new Intent(activity, EditActivity.class);
-                intent1.putExtra("abc",textCopied);
+                intent1.putExtra("abc",text);
                 activity.startActivity(intent1);
                 Toast.makeText(activity,"edit text", Toast.LENGTH_SHORT).show();
             }

@@ -84,12 +84,12 @@ public class FunnyAdapter extends RecyclerView.Adapter<FunnyAdapter.DemoViewHold
         // Favourites are read from storage on every bind, so a card reflects changes made
         // elsewhere once it is rebound.
         OfflineStorage offlineStorage = new OfflineStorage(context);
-        ArrayList<String> user_id = offlineStorage.getListString("fav");
+        ArrayList<String> favourites = offlineStorage.getListString("fav");
 
 
         // The quote must equal a stored favourite, so one that only appears inside a longer
         // favourite does not show as favourited.
-        if(user_id.contains(holder.textView.getText().toString())){
+        if(favourites.contains(holder.textView.getText().toString())){
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
             holder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
@@ -102,26 +102,26 @@ public class FunnyAdapter extends RecyclerView.Adapter<FunnyAdapter.DemoViewHold
             public void onClick(View v) {
 
                 OfflineStorage offlineStorage = new OfflineStorage(context);
-                ArrayList<String> Name = offlineStorage.getListString("fav");
+                ArrayList<String> favourites = offlineStorage.getListString("fav");
                 // The empty and non-empty branches both append and save; only the duplicate check
                 // below differs.
-                if(Name.isEmpty()){
-                    Name.add(demoModelList.get(position).getDes());
-                    offlineStorage.putListString("fav", Name);
+                if(favourites.isEmpty()){
+                    favourites.add(demoModelList.get(position).getDes());
+                    offlineStorage.putListString("fav", favourites);
                     holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
                     Toast.makeText(context,"This Status added to your favourite list!",Toast.LENGTH_SHORT).show();
 
                 }
-                else if(!Name.isEmpty()){
+                else if(!favourites.isEmpty()){
 
                     // Exact string equality prevents storing the same quote twice.
-                    if (Name.contains(demoModelList.get(position).getDes())){
+                    if (favourites.contains(demoModelList.get(position).getDes())){
                         Toast.makeText(context,"Shayari already in your Favourite List!",Toast.LENGTH_SHORT).show();
 
 
                     }else{
-                        Name.add(demoModelList.get(position).getDes());
-                        offlineStorage.putListString("fav", Name);
+                        favourites.add(demoModelList.get(position).getDes());
+                        offlineStorage.putListString("fav", favourites);
                         holder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
                         Toast.makeText(context,"This Status added to your favourite list!",Toast.LENGTH_SHORT).show();
 

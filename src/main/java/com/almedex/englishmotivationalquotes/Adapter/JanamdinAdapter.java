@@ -129,14 +129,14 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
             @Override
             public void onClick(View view) {
                 String shareText =demoModelList.get(position).getDes();
-                String appName = "https://play.google.com/store/apps/details?id=com.almedex.englishmotivationalquotes.Activity";
+                String storeLink = "https://play.google.com/store/apps/details?id=com.almedex.englishmotivationalquotes.Activity";
                 // Four blank lines separate the quote from the store link in the shared message.
-                String yourShareText = shareText + "\n\n\n\n" + appName;
+                String shareBody = shareText + "\n\n\n\n" + storeLink;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Shyari");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, yourShareText);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // A chooser is used so the user picks the target app each time.
                 activity.startActivity(Intent.createChooser(sendIntent,"Share via"));
 
@@ -148,11 +148,11 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
             @Override
             public void onClick(View view) {
 
-                String st = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent=new Intent(activity,EditActivity.class);
                 // EditActivity reads the text from the "abc" extra. The tapped image area below
                 // opens the same screen the same way.
-                intent.putExtra("abc",st);
+                intent.putExtra("abc",text);
                 activity.startActivity(intent);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }
@@ -162,10 +162,10 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
             @Override
             public void onClick(View view) {
 
-                String st = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent=new Intent(activity, ViewPagerActivity.class);
                 // ViewPagerActivity is given the tapped text under the same "abc" key.
-                intent.putExtra("abc",st);
+                intent.putExtra("abc",text);
                 activity.startActivity(intent);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }
@@ -186,9 +186,9 @@ public class JanamdinAdapter extends RecyclerView.Adapter<JanamdinAdapter.DemoVi
             @Override
             public void onClick(View view) {
 
-                String st = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent=new Intent(activity,EditActivity.class);
-                intent.putExtra("abc",st);
+                intent.putExtra("abc",text);
                 activity.startActivity(intent);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }

@@ -130,14 +130,14 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
             @Override
             public void onClick(View view) {
                 String shareText =demoModelList.get(position).getDes();
-                String appName = "https://play.google.com/store/apps/details?id=com.almedex.englishmotivationalquotes.Activity";
+                String storeLink = "https://play.google.com/store/apps/details?id=com.almedex.englishmotivationalquotes.Activity";
                 // The share body is the quote, then four newlines, then the store link.
-                String yourShareText = shareText + "\n\n\n\n" + appName;
+                String shareBody = shareText + "\n\n\n\n" + storeLink;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Shyari");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, yourShareText);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser titled "Share via" lets the user pick any app that accepts
                 // text/plain.
                 activity.startActivity(Intent.createChooser(sendIntent,"Share via"));
@@ -150,11 +150,11 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
             @Override
             public void onClick(View view) {
 
-                String st = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent=new Intent(activity,EditActivity.class);
                 // The text travels under the "abc" extra, which is the key EditActivity receives.
                 // The image-area click repeats this exact intent.
-                intent.putExtra("abc",st);
+                intent.putExtra("abc",text);
                 activity.startActivity(intent);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }
@@ -164,10 +164,10 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
             @Override
             public void onClick(View view) {
 
-                String st = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent=new Intent(activity, ViewPagerActivity.class);
                 // The view pager screen also receives the text under "abc".
-                intent.putExtra("abc",st);
+                intent.putExtra("abc",text);
                 activity.startActivity(intent);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }
@@ -187,9 +187,9 @@ public class MohabatAdapter extends RecyclerView.Adapter<MohabatAdapter.DemoView
             @Override
             public void onClick(View view) {
 
-                String st = demoModelList.get(position).getDes();
+                String text = demoModelList.get(position).getDes();
                 Intent intent=new Intent(activity,EditActivity.class);
-                intent.putExtra("abc",st);
+                intent.putExtra("abc",text);
                 activity.startActivity(intent);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }

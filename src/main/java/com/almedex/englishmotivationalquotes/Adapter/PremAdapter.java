@@ -87,24 +87,24 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
                 @Override
                 public void onClick(View view) {
                     OfflineStorage offlineStorage = new OfflineStorage(context);
-                    ArrayList<String> strings = offlineStorage.getListString("fav");
+                    ArrayList<String> favourites = offlineStorage.getListString("fav");
                     // Favourites are read from storage on every click rather than cached. Adds
                     // from other cards or screens are therefore seen here.
-                    if (strings.isEmpty()){
-                        strings.add(demoModelList.get(position).getDes());
-                        offlineStorage.putListString("fav", strings);
+                    if (favourites.isEmpty()){
+                        favourites.add(demoModelList.get(position).getDes());
+                        offlineStorage.putListString("fav", favourites);
                         demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
                         Toast.makeText(context, "This Status added to your favourite list!", Toast.LENGTH_SHORT).show();
                     }
-                    else if (!strings.isEmpty()){
+                    else if (!favourites.isEmpty()){
                         // Duplicates are found by exact text equality. The same quote is never
                         // stored twice under "fav".
-                        if (strings.contains(demoModelList.get(position).getDes())){
+                        if (favourites.contains(demoModelList.get(position).getDes())){
                             Toast.makeText(context, "Shayari already in your Favourite List!", Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            strings.add(demoModelList.get(position).getDes());
-                            offlineStorage.putListString("fav", strings);
+                            favourites.add(demoModelList.get(position).getDes());
+                            offlineStorage.putListString("fav", favourites);
                             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
                             Toast.makeText(context, "This Status added to your favourite list!", Toast.LENGTH_SHORT).show();
 
@@ -121,11 +121,11 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     // The clipboard is taken from the Activity, while the favourite toasts use the
                     // stored Context.
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("edit text", sharebody);
+                    ClipData clip = ClipData.newPlainText("edit text", text);
                     clipboard.setPrimaryClip(clip);
                     clip.getDescription();
                     Toast.makeText(activity, "text copied" , Toast.LENGTH_LONG).show();
@@ -155,11 +155,11 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
             demoViewHolder.button_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     Intent in = new Intent(activity, EditActivity.class);
                     // The receiving screen reads the quote text under the extra key "abc". It must
                     // use the same key.
-                    in.putExtra("abc" , sharebody);
+                    in.putExtra("abc" , text);
                     activity.startActivity(in);
                     Toast.makeText(activity, "edit text" , Toast.LENGTH_SHORT).show();
                 }
@@ -168,9 +168,9 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
             demoViewHolder.button_viewpgr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     Intent in = new Intent(activity, ViewPagerActivity.class);
-                    in.putExtra("abc" , sharebody);
+                    in.putExtra("abc" , text);
                     activity.startActivity(in);
                     Toast.makeText(activity, "edit text" , Toast.LENGTH_SHORT).show();
                 }
@@ -180,10 +180,10 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
                 @Override
                 public void onClick(View view) {
 
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     // The quote text is handed straight to the audio dialog, which is shown over
                     // this Activity.
-                    new PlayAudio( activity , sharebody).startDialog();
+                    new PlayAudio( activity , text).startDialog();
 
                 }
             });
@@ -192,9 +192,9 @@ public class PremAdapter extends RecyclerView.Adapter<PremAdapter.DemoViewHolder
             demoViewHolder.imagelayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     Intent in = new Intent(activity, EditActivity.class);
-                    in.putExtra("abc" , sharebody);
+                    in.putExtra("abc" , text);
                     activity.startActivity(in);
                     Toast.makeText(activity, "edit text" , Toast.LENGTH_SHORT).show();
                 }

@@ -87,24 +87,24 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
                 @Override
                 public void onClick(View view) {
                     OfflineStorage offlineStorage = new OfflineStorage(context);
-                    ArrayList<String> strings = offlineStorage.getListString("fav");
+                    ArrayList<String> favourites = offlineStorage.getListString("fav");
                     // The list is loaded fresh from storage on each tap. Changes made elsewhere
                     // are reflected before adding.
-                    if (strings.isEmpty()){
-                        strings.add(demoModelList.get(position).getDes());
-                        offlineStorage.putListString("fav", strings);
+                    if (favourites.isEmpty()){
+                        favourites.add(demoModelList.get(position).getDes());
+                        offlineStorage.putListString("fav", favourites);
                         demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
                         Toast.makeText(context, "This Status added to your favourite list!", Toast.LENGTH_SHORT).show();
                     }
-                    else if (!strings.isEmpty()){
+                    else if (!favourites.isEmpty()){
                         // The text must match exactly to count as already saved, which keeps "fav"
                         // free of duplicates.
-                        if (strings.contains(demoModelList.get(position).getDes())){
+                        if (favourites.contains(demoModelList.get(position).getDes())){
                             Toast.makeText(context, "Shayari already in your Favourite List!", Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            strings.add(demoModelList.get(position).getDes());
-                            offlineStorage.putListString("fav", strings);
+                            favourites.add(demoModelList.get(position).getDes());
+                            offlineStorage.putListString("fav", favourites);
                             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable( R.drawable.ic_favorite_red_24dp));
                             Toast.makeText(context, "This Status added to your favourite list!", Toast.LENGTH_SHORT).show();
 
@@ -121,11 +121,11 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
                 @Override
                 public void onClick(View v) {
 
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     // The clipboard service is taken from the Activity, which must still be alive
                     // at click time.
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("edit text", sharebody);
+                    ClipData clip = ClipData.newPlainText("edit text", text);
                     clipboard.setPrimaryClip(clip);
                     clip.getDescription();
                     Toast.makeText(activity, "text copied" , Toast.LENGTH_LONG).show();
@@ -156,11 +156,11 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
             demoViewHolder.button_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     Intent in = new Intent(activity, EditActivity.class);
                     // EditActivity and ViewPagerActivity both expect the quote under the extra key
                     // "abc".
-                    in.putExtra("abc" , sharebody);
+                    in.putExtra("abc" , text);
                     activity.startActivity(in);
                     Toast.makeText(activity, "edit text" , Toast.LENGTH_SHORT).show();
                 }
@@ -169,9 +169,9 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
             demoViewHolder.button_viewpgr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     Intent in = new Intent(activity, ViewPagerActivity.class);
-                    in.putExtra("abc" , sharebody);
+                    in.putExtra("abc" , text);
                     activity.startActivity(in);
                     Toast.makeText(activity, "edit text" , Toast.LENGTH_SHORT).show();
                 }
@@ -181,9 +181,9 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
                 @Override
                 public void onClick(View view) {
 
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     // Starts the audio dialog with the quote text, attached to this Activity.
-                    new PlayAudio( activity , sharebody).startDialog();
+                    new PlayAudio( activity , text).startDialog();
 
                 }
             });
@@ -192,9 +192,9 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
             demoViewHolder.imagelayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String sharebody = demoModelList.get(position).getDes();
+                    String text = demoModelList.get(position).getDes();
                     Intent in = new Intent(activity, EditActivity.class);
-                    in.putExtra("abc" , sharebody);
+                    in.putExtra("abc" , text);
                     activity.startActivity(in);
                     Toast.makeText(activity, "edit text" , Toast.LENGTH_SHORT).show();
                 }

@@ -60,12 +60,12 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(@NonNull final DemoViewHolder demoViewHolder, final int position) {
-        DemoModel rewardDemoModel = demoModelList.get(position);
-        demoViewHolder.textView.setText(rewardDemoModel.getDes());
+        DemoModel demoModel = demoModelList.get(position);
+        demoViewHolder.textView.setText(demoModel.getDes());
         // This is an exact match against the items of the stored "fav" list, so only a saved
         // description shows the red heart.
-        ArrayList<String> getdata = new OfflineStorage(context).getListString("fav");
-        if (getdata.contains(demoViewHolder.textView.getText().toString())) {
+        ArrayList<String> favourites = new OfflineStorage(context).getListString("fav");
+        if (favourites.contains(demoViewHolder.textView.getText().toString())) {
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.drawable.ic_favorite_red_24dp));
         } else {
             demoViewHolder.button_fev.setBackgroundDrawable(context.getDrawable(R.color.favourite));
@@ -121,13 +121,13 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
             @Override
             public void onClick(View view) {
                 // Four newlines separate the quote from the store link in the shared text.
-                String tst=demoModelList.get(position).getDes()+"\n\n\n\n" +
+                String shareBody=demoModelList.get(position).getDes()+"\n\n\n\n" +
                         "https://play.google.com/store/apps/details?id=com.almedex.englishmotivationalquotes.Activity";
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareSub = "Shyari";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, tst);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser lets the user pick the target app every time instead of relying on a
                 // default.
                 activity.startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -138,11 +138,11 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
         demoViewHolder.button_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String rt=demoModelList.get(position).getDes();
+                String text=demoModelList.get(position).getDes();
                 Intent i = new Intent(activity, EditActivity.class);
                 // The "abc" extra carries the description. EditActivity and ViewPagerActivity are
                 // expected to read it under this same key.
-                i.putExtra("abc", rt);
+                i.putExtra("abc", text);
                 activity.startActivity(i);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }
@@ -151,9 +151,9 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
         demoViewHolder.button_viewpgr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String rt=demoModelList.get(position).getDes();
+                String text=demoModelList.get(position).getDes();
                 Intent i = new Intent(activity, ViewPagerActivity.class);
-                i.putExtra("abc", rt);
+                i.putExtra("abc", text);
                 activity.startActivity(i);
 
                 Toast.makeText(activity, "edit text", Toast.LENGTH_SHORT).show();
@@ -175,9 +175,9 @@ public class YadehAdapter extends RecyclerView.Adapter< YadehAdapter.DemoViewHol
         demoViewHolder.imagelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String rt=demoModelList.get(position).getDes();
+                String text=demoModelList.get(position).getDes();
                 Intent i = new Intent(activity, EditActivity.class);
-                i.putExtra("abc", rt);
+                i.putExtra("abc", text);
                 activity.startActivity(i);
                 Toast.makeText(activity,"edit text",Toast.LENGTH_SHORT).show();
             }
