@@ -52,11 +52,11 @@ public class EditActivity extends AppCompatActivity {
     private int counter = 0;
     private int counter2 = 0;
     private int counter3 = 0;
-    private LinearLayout linearLayout_bgcolor,getLinearLayout_bgcolor, linearLayout_textcolor, linearLayout_textsize, mainlayout, linearlayout_front, linearLayout;
+    private LinearLayout linearLayout_bgcolor,linearLayout_bggradient, linearLayout_textcolor, linearLayout_textsize, mainlayout, linearlayout_front, linearLayout_seekbar;
     private LinearLayout linearLayout_downloadimg, linearLayout_shareimg;
     private RelativeLayout relativeLayoutview;
     RelativeLayout imglayout;
-    FloatingActionButton shjareimg;
+    FloatingActionButton shareimg;
    int[] bgphoto,txtbackground,color;
      private  int STORAGE_PERMISSION_CODE=0;
 
@@ -72,8 +72,8 @@ public class EditActivity extends AppCompatActivity {
         linearLayout_textcolor=findViewById(R.id.textcolor_id);
         sb = findViewById(R.id.seekbar);
        view=findViewById(R.id.view);
-        linearLayout = findViewById(R.id.linearlayout_seekbarholder);
-        getLinearLayout_bgcolor=findViewById(R.id.bggradient_id);
+        linearLayout_seekbar = findViewById(R.id.linearlayout_seekbarholder);
+        linearLayout_bggradient=findViewById(R.id.bggradient_id);
 
         mainlayout=findViewById(R.id.main_layout);
         back_btn = findViewById(R.id.back_bbtn);
@@ -194,7 +194,7 @@ public class EditActivity extends AppCompatActivity {
         linearLayout_textsize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.VISIBLE);
+                linearLayout_seekbar.setVisibility(View.VISIBLE);
             }
         });
 
@@ -202,14 +202,13 @@ public class EditActivity extends AppCompatActivity {
          view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.INVISIBLE);
+                linearLayout_seekbar.setVisibility(View.INVISIBLE);
             }
         });
 
 
 
-        // The two palettes are indexed separately by random values. nextInt(72) returns 0 to 71,
-        // so each array needs at least 72 entries.
+        // The two palettes are indexed separately by random values.
         final String[] color1 = {"#98216b","#cc2b5e","#ec008c","#1488cc","#00467f","#076585","#bbd2c5","#9796f0","#b79891","#536976","#ffe000","#799f0c","#3c1053", "#4364f7","#0052d4","#334d50","#2193b0","#2193b0","#fbd786","#203a43","#12c2e9","#373b44", "#aa4b6b","#6b6b83","#4b134f", "#8e2de2","#f953c6","#f12711","#659999","#8360c3","#544a7d","#009fff","#654ea3","#ff416c", "#ed213a", "#00b4db","#642b73","#da4453","#ad5389","#355c7d","#bc4e9c","#fc5c7d","#c94b4b", "#ff9966","#7f00ff","#06beb6","#642b73","#36d1dc","#45a247","#cb356b","#3a1c71", "#283c86","#c0392b","#159957","#000046","#56ccf2","#d66d75","#20002c","#c33764","#f7971e","#8e44ad","#34e89e", "#6190e8","#44a08d","#200122","#0575e6","#4568dc","#43c6ac","#093028","#43c6ac" , "#ffafbd","#41295a"};
         final String[] color2 = { "#da4453","#753a88","#fc6767","#2b32b2","#a5cc82","#000c40","#536976","#fbc7d4","#94716b","#292e49","#292e49","#86fde8","#AD5389", "#799f0c","#acbb78","#6fb1fc", "#cbcaa5", "#6dd5ed","#f7797d","#2c5364","#f64f59","#4286f4", "#493240","#3b8d99","#C6426E","#4a00e0", "#b91d73","#f5af19","#f4791f","#2ebf91","#ffd452","#ec2f4b","#eaafc8","#ff4b2b","#93291e", "#0083b0","#159957","#89216b","#3c1053", "#c06c84","#f80759","#6a82fb","#4b134f","#0082c8","#ff5e62","#e100ff","#48b1bf","#c6426e","#1CB5E0","#5b86e5","#bd3f32", "#ffaf7b","#45a247","#8e44ad","#155799","#1cb5e0","#2f80ed","#e29587","#cbb4d4","#1d2671", "#8e44ad","#ffd200","#0f3443","#a7bfe8","#093637", "#6f0000","#021b79","#b06ab3", "#191654","#237a57","#2193b0","#ffc3a0"
         };
@@ -219,19 +218,19 @@ public class EditActivity extends AppCompatActivity {
         try
         {
 
-            getLinearLayout_bgcolor.setOnClickListener(new View.OnClickListener() {
+            linearLayout_bggradient.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Random rnd1 = new Random();
                     Random rnd2 = new Random();
 
                     GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                            new int[] {Color.parseColor(color1[rnd1.nextInt(72)]),
-                                    Color.parseColor(color2[rnd2.nextInt(72)])});
+                            new int[] {Color.parseColor(color1[rnd1.nextInt(color1.length)]),
+                                    Color.parseColor(color2[rnd2.nextInt(color2.length)])});
                     view.setBackgroundDrawable(gradient);
                     // The title's background is made transparent so the new background shows
                     // behind the text.
-                    movietitle.setBackgroundColor(Color.parseColor("#00000000"));
+                    movietitle.setBackgroundColor(Color.TRANSPARENT);
 
                 }
             });
@@ -248,7 +247,7 @@ public class EditActivity extends AppCompatActivity {
                 // to 255.
                 int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
                 view.setBackgroundColor(color);
-                movietitle.setBackgroundColor(Color.parseColor("#00000000"));
+                movietitle.setBackgroundColor(Color.TRANSPARENT);
             }
         });
         linearLayout_shareimg.setOnClickListener(new View.OnClickListener() {
