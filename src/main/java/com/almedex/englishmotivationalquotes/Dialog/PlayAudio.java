@@ -29,7 +29,7 @@ public class PlayAudio extends ConfidenceActivity {
     AlertDialog alertDialog;
     String txt;
     Activity activity;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     @SuppressLint("SetTextI18n")
     public PlayAudio(Activity activity, String txt) {
         this.activity = activity;
@@ -41,23 +41,23 @@ public class PlayAudio extends ConfidenceActivity {
         // out.
         builder.setCancelable(false);
         alertDialog = builder.create();
-        final TextView Playstatus=view.findViewById(R.id.playpausetxt);
+        final TextView playStatus=view.findViewById(R.id.playpausetxt);
 
         // The application context is passed so the engine does not hold the activity. Init is
         // asynchronous, and speech starts on its own once the engine is ready.
-        t1 = new TextToSpeech(activity.getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(activity.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // Any status other than ERROR is treated as ready. On failure the play button
                 // stays visible and nothing is spoken.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.ENGLISH);
+                    textToSpeech.setLanguage(Locale.ENGLISH);
                     // QUEUE_FLUSH drops any utterance already queued, so repeated plays restart
                     // from the beginning instead of stacking.
-                    t1.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
                     view.findViewById(R.id.playaudioBtn).setVisibility(View.GONE);
                     view.findViewById(R.id.pauseaudioBtn).setVisibility(View.VISIBLE);
-                    Playstatus.setText("Playing...");
+                    playStatus.setText("Playing...");
                 }
             }
 
@@ -70,8 +70,8 @@ public class PlayAudio extends ConfidenceActivity {
                 view.findViewById(R.id.pauseaudioBtn).setVisibility(View.VISIBLE);
                 // If this runs before onInit completes, the engine is not ready and the call has
                 // no audible effect.
-                t1.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
-                Playstatus.setText("Playing..");
+                textToSpeech.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
+                playStatus.setText("Playing..");
 
             }
         });
@@ -81,9 +81,9 @@ public class PlayAudio extends ConfidenceActivity {
                 view.findViewById(R.id.playaudioBtn).setVisibility(View.VISIBLE);
 
                 view.findViewById(R.id.pauseaudioBtn).setVisibility(View.GONE);
-                if (t1 != null) {
-                    t1.stop();
-                    Playstatus.setText("Stop..!");
+                if (textToSpeech != null) {
+                    textToSpeech.stop();
+                    playStatus.setText("Stop..!");
 
                 }
 
@@ -95,10 +95,10 @@ public class PlayAudio extends ConfidenceActivity {
             public void onClick(View v) {
                 // After shutdown the engine cannot speak again. The dialog is dismissed right
                 // after, so it is not reused.
-                if (t1 != null) {
-                    t1.stop();
-                    t1.shutdown();
-                    Playstatus.setText("Paused");
+                if (textToSpeech != null) {
+                    textToSpeech.stop();
+                    textToSpeech.shutdown();
+                    playStatus.setText("Paused");
 
                 }
 
@@ -112,9 +112,9 @@ public class PlayAudio extends ConfidenceActivity {
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                if (t1 != null) {
-                    t1.stop();
-                    t1.shutdown();
+                if (textToSpeech != null) {
+                    textToSpeech.stop();
+                    textToSpeech.shutdown();
                 }
 
             }
@@ -126,8 +126,8 @@ public class PlayAudio extends ConfidenceActivity {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        t1.stop();
-                        t1.shutdown();
+                        textToSpeech.stop();
+                        textToSpeech.shutdown();
                     }
                 }
             });
@@ -145,27 +145,27 @@ public class PlayAudio extends ConfidenceActivity {
     protected void onPause() {
         // Stop is called before shutdown so any speech in progress ends before the engine is
         // released.
-        if (t1 != null) {
-            t1.stop();
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onPause();
     }
 
     @Override
     public void onBackPressed() {
-        if (t1 != null) {
-            t1.stop();
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onBackPressed();
     }
 
     @Override
     protected void onStop() {
-        if (t1 != null) {
-            t1.stop();
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onStop();
     }
