@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test a job of the launcher and the eight category screens, as a user goes through them. */
+/** What a user does from the launcher and on the eight category screens, one test each. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteJobsTest {
     static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.almedex.englishmotivationalquotes.Activity";

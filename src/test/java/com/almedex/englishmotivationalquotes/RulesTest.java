@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules that the jobs rest on: the favourites store, the hearts of recycled cards and the database's error paths. */
+/** The rules that the screens rest on: the favourites store, the hearts of recycled cards and the database's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Rule
